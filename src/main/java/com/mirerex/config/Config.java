@@ -1,0 +1,58 @@
+package com.mirerex.config;
+
+import com.mirerex.loader.FileLoader;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.Properties;
+
+public class Config {
+
+    private static Config cfg = new Config();
+
+    /**
+     * Opening a FileOutputStream empties the file first, and only the single given field is
+     * written back into it.
+     */
+    public static void set(String field, String value) {
+        try {
+            String xfile = FileLoader.loadFileAsUrl("conf/Config.properties", "../conf/Config.properties");
+            URL url = new URL(xfile);
+            // URL.getFile gives the path part of the URL, which is then used as a local file path.
+            File file = new File(url.getFile());
+            FileOutputStream out = new FileOutputStream(file);
+            Properties p = new Properties();
+            p.setProperty(field, value);
+            p.store(out, "set");
+            out.close();
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
+    }
+
+    /**
+     * Reads the file again on every call and returns null when the field is absent or when
+     * locating or reading the file throws.
+     */
+    public static String get(String field) {
+        try {
+            String xfile = FileLoader.loadFileAsUrl("conf/Config.properties", "../conf/Config.properties");
+            URL url = new URL(xfile);
+            File file = new File(url.getFile());
+            FileInputStream in = new FileInputStream(file);
+
+            Properties p = new Properties();
+            p.load(in);
+            String value = p.getProperty(field);
+            in.close();
+            return value;
+
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
+        return null;
+    }
+
+}

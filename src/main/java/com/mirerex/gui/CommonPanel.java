@@ -1,0 +1,129 @@
+package com.mirerex.gui;
+
+import java.awt.Component;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+/**
+ * Values are kept in xdata under the component's name. loadData copies a component's value into
+ * the map, and fillComponent copies it back.
+ */
+public class CommonPanel extends DefaultPanel {
+
+    private Map xdata = new HashMap();
+
+    public CommonPanel() {
+    }
+
+    protected void loadData(String name, Component comp) {
+        if (comp instanceof JTextField) {
+            String p = ((JTextField) comp).getText();
+            xdata.put(name, p);
+        }
+        else if (comp instanceof JTextArea) {
+            String p = ((JTextArea) comp).getText();
+            xdata.put(name, p);
+        }
+        else if (comp instanceof JComboBox) {
+            JComboBox combo = (JComboBox) comp;
+            if (combo.getItemCount() == 0) {
+                // An empty combo still stores its name, but with a null value.
+                xdata.put(name, null);
+                return;
+            }
+            if (combo.getSelectedItem() instanceof ComboItem) {
+                Object p = ComboUtil.getSelectedKey(combo);
+                xdata.put(name, p);
+            }
+            else {
+                Object[] rowdata = new Object[ combo.getItemCount()];
+                for (int ii = 0; ii < rowdata.length; ii++) {
+                    rowdata[ ii] = combo.getItemAt(ii);
+                }
+                // These fixed keys match the map shape that fillComponent reads for combos of
+                // plain objects.
+                xdata.put("selectedObject", combo.getSelectedItem());
+                xdata.put("rowData", rowdata);
+            }
+        }
+
+    }
+
+    /**
+     * Builds the map shape that fillComponent expects for a combo of plain objects: the selection
+     * goes under "selectedObject" and the items under "rowData".
+     */
+    public static Map createMap4Combo(Object o, Object[] objs) {
+        HashMap data = new HashMap();
+        data.put("selectedObject", o);
+        data.put("rowData", objs);
+        return data;
+    }
+
+    public static Object getSelectedFromMap(Map data) {
+        return data.get("selectedObject");
+    }
+
+    protected void fillComponent(String name, Component comp) {
+        final Object data = null;
+        // A component whose name is absent from xdata is left untouched.
+        if (xdata.containsKey(name)) {
+            Object o = xdata.get(name);
+
+            if (comp instanceof JTextField) {
+                ((JTextField) comp).setText(o.toString());
+            }
+            else if (comp instanceof JTextArea) {
+                ((JTextArea) comp).setText(o.toString());
+            }
+            else if (comp instanceof JComboBox) {
+                final JComboBox combo = (JComboBox) comp;
+                // An empty combo is left as it is, even when the stored value carries a row list.
+                if (combo.getItemCount() == 0) {
+                    return;
+                }
+
+                // A Map value replaces the combo's model with its "rowData" array and then selects
+                // "selectedObject". Any other value is matched against ComboItem keys.
+                if (o instanceof Map) {
+                    Map m = (Map) o;
+                    Object[] rowdata = (Object[]) m.get("rowData");
+                    Object selected = m.get("selectedObject");
+                    combo.setModel(new DefaultComboBoxModel(rowdata));
+                    combo.setSelectedItem(selected);
+                }
+                else {
+                    ComboUtil.setSelectedKey(combo, o);
+                }
+            }
+
+        }
+    }
+
+    public void initData(String name, Object o) {
+        xdata.put(name, o);
+    }
+
+    /**
+     * Returns null both for an absent name and for a name stored with a null value.
+     */
+    public Object getFinalData(String name) {
+        if (xdata.containsKey(name)) {
+            return xdata.get(name);
+        }
+
+        return null;
+    }
+
+    public void fill() {
+    }
+
+    public void take() {
+    }
+
+}
