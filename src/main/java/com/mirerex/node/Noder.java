@@ -1,0 +1,9 @@
+package com.mirerex.node;
+
+/**
+ * Noder
+ * the node a form carries
+ */
+public interface Noder {
+
+}
