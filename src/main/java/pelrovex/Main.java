@@ -6,19 +6,24 @@ import com.mirerex.plugin.Plugable;
 
 import pelrovex.gui.FrameRef;
 import pelrovex.gui.MainFrame;
+import pelrovex.gui.OptionForm;
 import pelrovex.loader.PlugLoader;
 import pelrovex.plugin.Root;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 
+import javax.swing.JMenu;
 import javax.swing.JPanel;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
- * Entry point. It shows a splash, loads libraries, builds the main frame, then shows the frame.
+ * Entry point. It shows a splash, loads libraries, builds the main frame, loads plugins, then shows
+ * the frame.
  */
 public class Main {
 
@@ -52,11 +57,33 @@ public class Main {
         FrameRef.setMainFrame(new MainFrame("Esz Library"));
         FrameRef.setOptionTree(optiontree);
         FrameRef.setTreePanel(treepanel);
+        FrameRef.setPluginList(pluginlist);
+
+        SplashWindow.setStatus("Loading plugin...");
+        String pluginpath=null;
+        if (Main.getPluginDir() != null) {
+            pluginpath = Main.getPluginDir();
+        } else {
+            pluginpath="../plugin";
+        }
+        pl=new PlugLoader(pluginpath);
+        pl.load();
+
+        MainFrame frame=FrameRef.getMainFrame();
+        JMenu menu=frame.createJMenu("&Tools");
+        menu.add(frame.createJMenuItem("&Options", new ActionListener() {
+
+            public void actionPerformed(ActionEvent evt) {
+                new OptionForm(FrameRef.getMainFrame(), true).doModal();
+            }
+        }));
+        frame.getJMenuBar().add(menu);
 
         FrameRef.getMainFrame().addWindowListener(new WindowAdapter() {
 
             @Override
             public void windowClosing(WindowEvent evt) {
+                unLoadAllPlugin();
                 // Closing the main window ends the whole JVM, including any other open windows.
                 System.exit(0);
             }

@@ -1,8 +1,10 @@
 package pelrovex.gui;
 
 import com.mirerex.gui.Form;
+import com.mirerex.plugin.Plugable;
 
 import java.awt.Frame;
+import java.util.List;
 
 public class OptionForm extends Form {
 
@@ -13,6 +15,22 @@ public class OptionForm extends Form {
         super(frame, modal);
         this.createButton(new String[]{"OK", "Cancel", "Apply"});
         this.setContent(new OptionPanel());
+    }
+
+    /**
+     * OK and Apply pass "apply" to every loaded plugin, and OK and Cancel close the form.
+     */
+    @Override
+    public void handle(int idx) {
+        if (idx != 1) {
+            List<Plugable> plist = FrameRef.getPluginList();
+            for (int k = 0; k < plist.size(); k++) {
+                plist.get(k).setCommand("apply");
+            }
+        }
+        if (idx != 2) {
+            dispose();
+        }
     }
 
 }
