@@ -13,8 +13,7 @@ public class Config {
     private static Config cfg = new Config();
 
     /**
-     * Opening a FileOutputStream empties the file first, and only the single given field is
-     * written back into it.
+     * Loads the file's fields, sets the given one and stores them all.
      */
     public static void set(String field, String value) {
         try {
@@ -22,8 +21,11 @@ public class Config {
             URL url = new URL(xfile);
             // URL.getFile gives the path part of the URL, which is then used as a local file path.
             File file = new File(url.getFile());
-            FileOutputStream out = new FileOutputStream(file);
             Properties p = new Properties();
+            FileInputStream in = new FileInputStream(file);
+            p.load(in);
+            in.close();
+            FileOutputStream out = new FileOutputStream(file);
             p.setProperty(field, value);
             p.store(out, "set");
             out.close();

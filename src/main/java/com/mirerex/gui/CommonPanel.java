@@ -45,10 +45,7 @@ public class CommonPanel extends DefaultPanel {
                 for (int ii = 0; ii < rowdata.length; ii++) {
                     rowdata[ ii] = combo.getItemAt(ii);
                 }
-                // These fixed keys match the map shape that fillComponent reads for combos of
-                // plain objects.
-                xdata.put("selectedObject", combo.getSelectedItem());
-                xdata.put("rowData", rowdata);
+                xdata.put(name, createMap4Combo(combo.getSelectedItem(), rowdata));
             }
         }
 
@@ -83,11 +80,6 @@ public class CommonPanel extends DefaultPanel {
             }
             else if (comp instanceof JComboBox) {
                 final JComboBox combo = (JComboBox) comp;
-                // An empty combo is left as it is, even when the stored value carries a row list.
-                if (combo.getItemCount() == 0) {
-                    return;
-                }
-
                 // A Map value replaces the combo's model with its "rowData" array and then selects
                 // "selectedObject". Any other value is matched against ComboItem keys.
                 if (o instanceof Map) {

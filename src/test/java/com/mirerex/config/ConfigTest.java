@@ -31,4 +31,12 @@ public class ConfigTest {
         assertNull(Config.get("test.absent"));
     }
 
+    @Test
+    public void setKeepsTheOtherFields() {
+        Config.set("test.a", "1");
+        Config.set("test.b", "2");
+        assertEquals("1", Config.get("test.a"));
+        assertEquals("2", Config.get("test.b"));
+    }
+
 }

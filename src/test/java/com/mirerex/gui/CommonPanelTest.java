@@ -3,6 +3,8 @@ package com.mirerex.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.Map;
+
 import javax.swing.JComboBox;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -36,6 +38,29 @@ public class CommonPanelTest {
         assertEquals("Ann", field.getText());
         assertEquals("two\nlines", area.getText());
         assertEquals("two", other.getSelectedItem().toString());
+    }
+
+    @Test
+    public void plainObjectComboGoesUnderItsNameAndBack() {
+        JComboBox combo = new JComboBox(new String[] {"red", "green"});
+        combo.setSelectedItem("green");
+        panel.loadData("color", combo);
+        Map data = (Map) panel.getFinalData("color");
+        assertEquals("green", CommonPanel.getSelectedFromMap(data));
+
+        JComboBox other = new JComboBox(new String[] {"blue"});
+        panel.fillComponent("color", other);
+        assertEquals(2, other.getItemCount());
+        assertEquals("green", other.getSelectedItem());
+    }
+
+    @Test
+    public void mapValueFillsAnEmptyCombo() {
+        panel.initData("size", CommonPanel.createMap4Combo("M", new Object[] {"S", "M"}));
+        JComboBox empty = new JComboBox();
+        panel.fillComponent("size", empty);
+        assertEquals(2, empty.getItemCount());
+        assertEquals("M", empty.getSelectedItem());
     }
 
     @Test
