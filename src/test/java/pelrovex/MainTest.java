@@ -13,6 +13,7 @@ import pelrovex.gui.OptionForm;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -60,8 +61,9 @@ public class MainTest {
         main = new Main();
     }
 
-    private static List<String> sorted(String... calls) {
-        List<String> list = Arrays.asList(calls);
+    /** The calls in name order, since the plugin folder is read in no set order. */
+    private static List<String> sortedCalls() {
+        List<String> list = new ArrayList<String>(calls);
         Collections.sort(list);
         return list;
     }
@@ -72,7 +74,7 @@ public class MainTest {
 
     @Test
     public void pluginsOfTheFolderLoadAndOtherFilesAreSkipped() {
-        assertEquals(sorted("load one", "load two"), sorted(calls.toArray(new String[0])));
+        assertEquals(Arrays.asList("load one", "load two"), sortedCalls());
         assertEquals(2, FrameRef.getPluginList().size());
         assertEquals(2, plugin(1).getParent().getChildCount());
         assertSame(FrameRef.getPluginList().get(1), plugin(1).getUserObject());
@@ -84,7 +86,7 @@ public class MainTest {
         unload.setAccessible(true);
         calls.clear();
         unload.invoke(main);
-        assertEquals(sorted("unLoad one", "unLoad two"), sorted(calls.toArray(new String[0])));
+        assertEquals(Arrays.asList("unLoad one", "unLoad two"), sortedCalls());
     }
 
     @Test
@@ -105,7 +107,7 @@ public class MainTest {
         waitFor(() -> calls.size() == 2);
         click(form, "OK");
         waitFor(() -> !form.isShowing());
-        assertEquals(sorted("apply one", "apply one", "apply two", "apply two"), sorted(calls.toArray(new String[0])));
+        assertEquals(Arrays.asList("apply one", "apply one", "apply two", "apply two"), sortedCalls());
     }
 
 }
