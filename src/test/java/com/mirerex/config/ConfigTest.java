@@ -25,18 +25,12 @@ public class ConfigTest {
     }
 
     @Test
-    public void setThenGet() {
-        Config.set("test.a", "1");
-        assertEquals("1", Config.get("test.a"));
-        assertNull(Config.get("test.absent"));
-    }
-
-    @Test
     public void setKeepsTheOtherFields() {
         Config.set("test.a", "1");
         Config.set("test.b", "2");
         assertEquals("1", Config.get("test.a"));
         assertEquals("2", Config.get("test.b"));
+        assertNull(Config.get("test.absent"));
     }
 
 }
