@@ -103,7 +103,9 @@ public class DefaultMainFrame extends JFrame {
     }
 
     public void setMainPanel(JPanel mpanel) {
+        getContentPane().remove(this.mainpanel);
         this.mainpanel = mpanel;
+        this.add(mainpanel, BorderLayout.CENTER);
     }
 
     public JToolBar getToolBar() {

@@ -22,8 +22,11 @@ public class OptionPanel  extends JPanel {
         splitpane.setLeftComponent(tree);
         JScrollPane rightpane=new JScrollPane(FrameRef.getTreePanel());
         splitpane.setRightComponent(rightpane);
-        // Each OptionPanel adds another listener to the same shared tree. After several forms, one
-        // selection calls setCommand several times.
+        // The listener of the previous OptionPanel is removed, so one selection calls setCommand
+        // once.
+        for (TreeSelectionListener old : FrameRef.getOptionTree().getTreeSelectionListeners()) {
+            FrameRef.getOptionTree().removeTreeSelectionListener(old);
+        }
         FrameRef.getOptionTree().addTreeSelectionListener(
                 new TreeSelectionListener( ) {
 

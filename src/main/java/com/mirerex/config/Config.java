@@ -22,13 +22,13 @@ public class Config {
             // URL.getFile gives the path part of the URL, which is then used as a local file path.
             File file = new File(url.getFile());
             Properties p = new Properties();
-            FileInputStream in = new FileInputStream(file);
-            p.load(in);
-            in.close();
-            FileOutputStream out = new FileOutputStream(file);
-            p.setProperty(field, value);
-            p.store(out, "set");
-            out.close();
+            try (FileInputStream in = new FileInputStream(file)) {
+                p.load(in);
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                p.setProperty(field, value);
+                p.store(out, "set");
+            }
         } catch (Exception ex) {
             System.out.println(ex);
         }
@@ -43,13 +43,12 @@ public class Config {
             String xfile = FileLoader.loadFileAsUrl("conf/Config.properties", "../conf/Config.properties");
             URL url = new URL(xfile);
             File file = new File(url.getFile());
-            FileInputStream in = new FileInputStream(file);
-
-            Properties p = new Properties();
-            p.load(in);
-            String value = p.getProperty(field);
-            in.close();
-            return value;
+            try (FileInputStream in = new FileInputStream(file)) {
+                Properties p = new Properties();
+                p.load(in);
+                String value = p.getProperty(field);
+                return value;
+            }
 
         } catch (Exception ex) {
             System.out.println(ex);

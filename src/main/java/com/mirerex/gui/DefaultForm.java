@@ -174,10 +174,11 @@ public class DefaultForm extends JDialog implements Former, KeyEventDispatcher {
     public boolean dispatchKeyEvent(KeyEvent ke) {
         if (KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow() == this) {
             if (ke.getID() == KeyEvent.KEY_PRESSED) {
-                // Enter is left to the default button, and Escape clicks the cancel button.
+                // Enter is left to the default button, and Escape clicks the cancel button if
+                // there is one.
                 // Returning false lets every key continue through normal dispatch.
                 if (ke.getKeyCode() != KeyEvent.VK_ENTER) {
-                    if (ke.getKeyCode() == KeyEvent.VK_ESCAPE) {
+                    if (ke.getKeyCode() == KeyEvent.VK_ESCAPE && cancelid < buttonlist.size()) {
                        JButton button = (JButton) buttonlist.get(cancelid);
                        button.doClick();
                     }
@@ -188,6 +189,14 @@ public class DefaultForm extends JDialog implements Former, KeyEventDispatcher {
         }
 
         return false;
+    }
+
+    /**
+     * Also removes the key dispatcher that the constructor registered.
+     */
+    public void dispose() {
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(this);
+        super.dispose();
     }
 
     public boolean validateInput() {

@@ -37,7 +37,7 @@ public class Dialog extends JDialog implements KeyEventDispatcher, Former {
     public static final int OK_FAIL_VALUE = -1;
     private ArrayList<RegexVerifier> verifiers = new ArrayList<RegexVerifier>();
     private DialogListener listener = null;
-    private int value = 0;
+    private int value = CANCEL_VALUE;
     private Container container = null;
     private JButton btnOK = null;
     private JButton btnCancel = null;
@@ -116,7 +116,8 @@ public class Dialog extends JDialog implements KeyEventDispatcher, Former {
      */
     public int showModal(DialogListener listener) {
         // pack must come before makeCenter, because centring uses the packed size. For a modal
-        // dialog, setVisible blocks until dispose, so value reflects the button that closed it.
+        // dialog, setVisible blocks until dispose, so value reflects the button that closed it, and
+        // stays CANCEL_VALUE when the window's close button closed it.
         this.listener = listener;
         initComponents();
         if (container != null) {
@@ -234,6 +235,14 @@ public class Dialog extends JDialog implements KeyEventDispatcher, Former {
         // The result can be negative: a 300 wide dialog over a 200 wide frame at x 0 lands at x
         // -50.
         dialog.setBounds(x1 + (w1 - w2) / 2, y1 + (h1 - h2) / 2, w2, h2);
+    }
+
+    /**
+     * Also removes the key dispatcher that showModal registered.
+     */
+    public void dispose() {
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(this);
+        super.dispose();
     }
 
     public Noder getNode() {
