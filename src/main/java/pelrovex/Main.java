@@ -31,7 +31,7 @@ public class Main {
     private DefaultMutableTreeNode rootnode = new DefaultMutableTreeNode(new Root());
     private JTree optiontree=new JTree(rootnode);
     private JPanel treepanel=new JPanel();
-    private PlugLoader pl=null;
+    private PlugLoader plugloader=null;
     private static String libDir=null;
     private static String pluginDir=null;
     private static String confDir=null;
@@ -49,8 +49,8 @@ public class Main {
             libpath="../lib";
         }
         SplashWindow.setStatus("Loading library...");
-        LibLoader ll=new LibLoader(libpath);
-        ll.load();
+        LibLoader libloader=new LibLoader(libpath);
+        libloader.load();
 
         // OptionPanel reads the tree and tree panel from FrameRef, so these must be stored before
         // any OptionForm is built.
@@ -66,8 +66,8 @@ public class Main {
         } else {
             pluginpath="../plugin";
         }
-        pl=new PlugLoader(pluginpath);
-        pl.load();
+        plugloader=new PlugLoader(pluginpath);
+        plugloader.load();
 
         MainFrame frame=FrameRef.getMainFrame();
         JMenu menu=frame.createJMenu("&Tools");
@@ -91,7 +91,7 @@ public class Main {
 
     }
     private void unLoadAllPlugin(){
-        pl.unLoad();
+        plugloader.unLoad();
     }
     public static void main(String[] args){
 

@@ -119,19 +119,19 @@ public class DefaultMainFrame extends JFrame {
         // The '&' marks a mnemonic. "&File" splits to ["", "File"], giving text "File" and
         // mnemonic 'F'. "Fi&le" gives "File" with 'l'. Only one '&' with text after it counts.
         // "File&" splits to ["File"] and "a&&b" to three parts, and both are used verbatim.
-        JMenuItem jitem = null;
-        String i[] = label.split("&");
-        if (i.length == 2) {
-            jitem = new JMenuItem(i[0] + i[1]);
-            jitem.setMnemonic(i[1].charAt(0));
+        JMenuItem item = null;
+        String parts[] = label.split("&");
+        if (parts.length == 2) {
+            item = new JMenuItem(parts[0] + parts[1]);
+            item.setMnemonic(parts[1].charAt(0));
         } else {
-            jitem = new JMenuItem(label);
+            item = new JMenuItem(label);
             if (key != null) {
-                jitem.setAccelerator(key);
+                item.setAccelerator(key);
             }
         }
-        jitem.addActionListener(act);
-        return jitem;
+        item.addActionListener(act);
+        return item;
     }
 
     public JMenuItem createJMenuItem(String label, ActionListener act) {
@@ -142,14 +142,14 @@ public class DefaultMainFrame extends JFrame {
      * Same '&' mnemonic rule as createJMenuItem.
      */
     public JMenu createJMenu(String label) {
-        JMenu jitem = null;
-        String i[] = label.split("&");
-        if (i.length == 2) {
-            jitem = new JMenu(i[0] + i[1]);
-            jitem.setMnemonic(i[1].charAt(0));
+        JMenu menu = null;
+        String parts[] = label.split("&");
+        if (parts.length == 2) {
+            menu = new JMenu(parts[0] + parts[1]);
+            menu.setMnemonic(parts[1].charAt(0));
         } else {
-            jitem = new JMenu(label);
+            menu = new JMenu(label);
         }
-        return jitem;
+        return menu;
     }
 }

@@ -12,7 +12,7 @@ import javax.swing.JTree;
  * to the plugin list, so setPluginList must be called first.
  */
 public class FrameRef {
-    private static MainFrame mfrm=null;
+    private static MainFrame mainframe=null;
     private static List<Plugable> pluginlist=null;
     private static JTree optiontree=null;
     private static JPanel treepanel=null;
@@ -20,10 +20,10 @@ public class FrameRef {
     public FrameRef(){
     }
     public static void setMainFrame(MainFrame mainframe){
-        FrameRef.mfrm=mainframe;
+        FrameRef.mainframe=mainframe;
     }
     public static MainFrame getMainFrame(){
-        return FrameRef.mfrm;
+        return FrameRef.mainframe;
     }
     public static void setPluginList(List<Plugable> plist){
         FrameRef.pluginlist=plist;

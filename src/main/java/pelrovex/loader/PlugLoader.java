@@ -13,10 +13,10 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 
 public class PlugLoader {
-    private String url=null;
+    private String dir=null;
 
-    public PlugLoader(String url){
-        this.url=url;
+    public PlugLoader(String dir){
+        this.dir=dir;
     }
     /**
      * The file is opened as a jar. The class loaded is its main class name with everything from
@@ -59,7 +59,7 @@ public class PlugLoader {
     }
     public void load(){
         try {
-            enumerate(new File(url));
+            enumerate(new File(dir));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -17,8 +17,8 @@ public class Config {
      */
     public static void set(String field, String value) {
         try {
-            String xfile = FileLoader.loadFileAsUrl("conf/Config.properties", "../conf/Config.properties");
-            URL url = new URL(xfile);
+            String fileurl = FileLoader.loadFileAsUrl("conf/Config.properties", "../conf/Config.properties");
+            URL url = new URL(fileurl);
             // URL.getFile gives the path part of the URL, which is then used as a local file path.
             File file = new File(url.getFile());
             Properties p = new Properties();
@@ -40,8 +40,8 @@ public class Config {
      */
     public static String get(String field) {
         try {
-            String xfile = FileLoader.loadFileAsUrl("conf/Config.properties", "../conf/Config.properties");
-            URL url = new URL(xfile);
+            String fileurl = FileLoader.loadFileAsUrl("conf/Config.properties", "../conf/Config.properties");
+            URL url = new URL(fileurl);
             File file = new File(url.getFile());
             try (FileInputStream in = new FileInputStream(file)) {
                 Properties p = new Properties();

@@ -7,17 +7,17 @@ import javax.swing.JComboBox;
 public class ComboUtil {
 
     /**
-     * Builds one ComboItem from codes[k] and keys[k] at each index. Returns null instead of a
+     * Builds one ComboItem from keys[k] and texts[k] at each index. Returns null instead of a
      * model when the arrays differ in length.
      */
-    public static ComboBoxModel createModel(Object[] codes, String[] keys) {
-        if (codes.length != keys.length) {
+    public static ComboBoxModel createModel(Object[] keys, String[] texts) {
+        if (keys.length != texts.length) {
             System.err.println("error, first array and second array have different size");
             return null;
         }
-        final ComboItem[] items = new ComboItem[ codes.length];
-        for (int k = 0; k < codes.length; k++) {
-            items[k] = new ComboItem(codes[k], keys[k]);
+        final ComboItem[] items = new ComboItem[ keys.length];
+        for (int k = 0; k < keys.length; k++) {
+            items[k] = new ComboItem(keys[k], texts[k]);
         }
         DefaultComboBoxModel model = new DefaultComboBoxModel(items);
         return model;

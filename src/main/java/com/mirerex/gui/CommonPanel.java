@@ -10,12 +10,12 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 /**
- * Values are kept in xdata under the component's name. loadData copies a component's value into
+ * Values are kept in data under the component's name. loadData copies a component's value into
  * the map, and fillComponent copies it back.
  */
 public class CommonPanel extends DefaultPanel {
 
-    private Map xdata = new HashMap();
+    private Map data = new HashMap();
 
     public CommonPanel() {
     }
@@ -23,29 +23,29 @@ public class CommonPanel extends DefaultPanel {
     protected void loadData(String name, Component comp) {
         if (comp instanceof JTextField) {
             String p = ((JTextField) comp).getText();
-            xdata.put(name, p);
+            data.put(name, p);
         }
         else if (comp instanceof JTextArea) {
             String p = ((JTextArea) comp).getText();
-            xdata.put(name, p);
+            data.put(name, p);
         }
         else if (comp instanceof JComboBox) {
             JComboBox combo = (JComboBox) comp;
             if (combo.getItemCount() == 0) {
                 // An empty combo still stores its name, but with a null value.
-                xdata.put(name, null);
+                data.put(name, null);
                 return;
             }
             if (combo.getSelectedItem() instanceof ComboItem) {
                 Object p = ComboUtil.getSelectedKey(combo);
-                xdata.put(name, p);
+                data.put(name, p);
             }
             else {
                 Object[] rowdata = new Object[ combo.getItemCount()];
                 for (int ii = 0; ii < rowdata.length; ii++) {
                     rowdata[ ii] = combo.getItemAt(ii);
                 }
-                xdata.put(name, createMap4Combo(combo.getSelectedItem(), rowdata));
+                data.put(name, createMap4Combo(combo.getSelectedItem(), rowdata));
             }
         }
 
@@ -67,10 +67,9 @@ public class CommonPanel extends DefaultPanel {
     }
 
     protected void fillComponent(String name, Component comp) {
-        final Object data = null;
-        // A component whose name is absent from xdata is left untouched.
-        if (xdata.containsKey(name)) {
-            Object o = xdata.get(name);
+        // A component whose name is absent from data is left untouched.
+        if (data.containsKey(name)) {
+            Object o = data.get(name);
 
             if (comp instanceof JTextField) {
                 ((JTextField) comp).setText(o.toString());
@@ -98,15 +97,15 @@ public class CommonPanel extends DefaultPanel {
     }
 
     public void initData(String name, Object o) {
-        xdata.put(name, o);
+        data.put(name, o);
     }
 
     /**
      * Returns null both for an absent name and for a name stored with a null value.
      */
     public Object getFinalData(String name) {
-        if (xdata.containsKey(name)) {
-            return xdata.get(name);
+        if (data.containsKey(name)) {
+            return data.get(name);
         }
 
         return null;

@@ -200,11 +200,11 @@ public class Dialog extends JDialog implements KeyEventDispatcher, Former {
     public JButton createButton(String text, ActionListener listener) {
         // Only one "&" with text after it splits the label, so "&Cancel" gives the label "Cancel"
         // with mnemonic C. Any other text is used unchanged.
-        String[] tmp = text.split("&");
+        String[] parts = text.split("&");
         JButton btn = null;
-        if (tmp.length == 2) {
-            btn = new JButton(tmp[0] + tmp[1]);
-            btn.setMnemonic(tmp[1].charAt(0));
+        if (parts.length == 2) {
+            btn = new JButton(parts[0] + parts[1]);
+            btn.setMnemonic(parts[1].charAt(0));
         } else {
             btn = new JButton(text);
         }

@@ -15,17 +15,17 @@ public class FilteredPlainDocument extends PlainDocument {
     @Override
     public void insertString(int offset, String s, AttributeSet as) throws BadLocationException {
 
-        char[] tmp_inc = s.toCharArray();
-        char[] out = new char[tmp_inc.length];
+        char[] chars = s.toCharArray();
+        char[] out = new char[chars.length];
         int counter = 0;
 
         // Each character is matched alone, and one rejected character drops the whole insert,
         // including a paste. A null or empty regex allows everything.
         if (regexallow != null && !regexallow.equals("")) {
-            for (int k = 0; k < tmp_inc.length; k++) {
-                char[] cc = {tmp_inc[k]};
+            for (int k = 0; k < chars.length; k++) {
+                char[] cc = {chars[k]};
                 if (new String(cc).matches(regexallow)) {
-                    out[counter] = tmp_inc[k];
+                    out[counter] = chars[k];
                     counter++;
                 } else {
                     return;

@@ -17,13 +17,13 @@ public class GuiUtil {
      * @return JMenuItem
      */
     public static JMenuItem createJMenuItem(String label, ActionListener l, KeyStroke stroke) {
-        String[] tmp = label.split("&");
+        String[] parts = label.split("&");
         JMenuItem item = null;
         // Exactly one "&" with text after it is needed, so "FI&LE" gives "FILE" with mnemonic L. A
         // trailing or doubled "&" leaves the label unchanged.
-        if (tmp.length == 2) {
-            item = new JMenuItem(tmp[0] + tmp[1]);
-            item.setMnemonic(tmp[1].charAt(0));
+        if (parts.length == 2) {
+            item = new JMenuItem(parts[0] + parts[1]);
+            item.setMnemonic(parts[1].charAt(0));
         } else {
             item = new JMenuItem(label);
             if (stroke != null) {
@@ -52,12 +52,12 @@ public class GuiUtil {
      * @return JMenu
      */
     public static JMenu createJMenu(String label) {
-        String[] tmp = label.split("&");
+        String[] parts = label.split("&");
         JMenu menu = null;
         // Uses the same rule as createJMenuItem, so "&File" gives "File" with mnemonic F.
-        if (tmp.length == 2) {
-            menu = new JMenu(tmp[0] + tmp[1]);
-            menu.setMnemonic(tmp[1].charAt(0));
+        if (parts.length == 2) {
+            menu = new JMenu(parts[0] + parts[1]);
+            menu.setMnemonic(parts[1].charAt(0));
         } else {
             menu = new JMenu(label);
         }

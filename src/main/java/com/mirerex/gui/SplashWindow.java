@@ -25,11 +25,11 @@ public class SplashWindow {
 
     }
 
-    public SplashWindow(String a_resname) {
+    public SplashWindow(String resname) {
         try {
             // If loading fails, image stays null and initComponents falls back to the default
             // logo.
-            image = new ImageIcon(getClass().getResource(a_resname));
+            image = new ImageIcon(getClass().getResource(resname));
         }
         catch (Exception ex) {
             System.out.println(ex);
