@@ -40,8 +40,7 @@ public class DefaultMainFrame extends JFrame {
         // An empty menu bar is installed so getJMenuBar() never returns null for callers adding
         // menus.
         setJMenuBar(new JMenuBar());
-        BorderLayout blayout = new BorderLayout();
-        getContentPane().setLayout(blayout);
+        getContentPane().setLayout(new BorderLayout());
         getContentPane().add(toolbar, BorderLayout.NORTH);
         //Statusbar
         JMenuBar statusbar = new JMenuBar();

@@ -36,10 +36,9 @@ public class OptionPanel  extends JPanel {
                         if (node == null) {
                             return;
                         }
-                        Plugable p=null;
                         // Every node's user object, the root's included, must be a Plugable, or
                         // this cast throws ClassCastException.
-                        p=(Plugable)node.getUserObject();
+                        Plugable p=(Plugable)node.getUserObject();
                         p.setCommand("setting");
                     }
                 }

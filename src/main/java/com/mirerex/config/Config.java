@@ -46,10 +46,8 @@ public class Config {
             try (FileInputStream in = new FileInputStream(file)) {
                 Properties p = new Properties();
                 p.load(in);
-                String value = p.getProperty(field);
-                return value;
+                return p.getProperty(field);
             }
-
         } catch (Exception ex) {
             System.out.println(ex);
         }

@@ -19,8 +19,7 @@ public class ComboUtil {
         for (int k = 0; k < keys.length; k++) {
             items[k] = new ComboItem(keys[k], texts[k]);
         }
-        DefaultComboBoxModel model = new DefaultComboBoxModel(items);
-        return model;
+        return new DefaultComboBoxModel(items);
 
     }
 

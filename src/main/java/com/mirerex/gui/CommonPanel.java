@@ -22,12 +22,10 @@ public class CommonPanel extends DefaultPanel {
 
     protected void loadData(String name, Component comp) {
         if (comp instanceof JTextField) {
-            String p = ((JTextField) comp).getText();
-            data.put(name, p);
+            data.put(name, ((JTextField) comp).getText());
         }
         else if (comp instanceof JTextArea) {
-            String p = ((JTextArea) comp).getText();
-            data.put(name, p);
+            data.put(name, ((JTextArea) comp).getText());
         }
         else if (comp instanceof JComboBox) {
             JComboBox combo = (JComboBox) comp;
@@ -37,8 +35,7 @@ public class CommonPanel extends DefaultPanel {
                 return;
             }
             if (combo.getSelectedItem() instanceof ComboItem) {
-                Object p = ComboUtil.getSelectedKey(combo);
-                data.put(name, p);
+                data.put(name, ComboUtil.getSelectedKey(combo));
             }
             else {
                 Object[] rowdata = new Object[ combo.getItemCount()];

@@ -38,7 +38,6 @@ public class DefaultPanel extends JPanel {
         c.gridx++;
         c.gridy++;
 
-        c.anchor = 2;
         c.insets= new Insets(5, fromedge, 0, 20);
         c.anchor = GridBagConstraints.NORTHWEST;
         add(new JLabel(label), c);
@@ -64,7 +63,6 @@ public class DefaultPanel extends JPanel {
         c.gridx++;
         c.gridy++;
 
-        c.anchor = 2;
         c.insets= new Insets(5, fromedge, 0, 20);
         c.anchor = GridBagConstraints.NORTHWEST;
         add(new JLabel(label), c);
@@ -87,7 +85,6 @@ public class DefaultPanel extends JPanel {
         c.gridx++;
         c.gridy++;
 
-        c.anchor = 2;
         c.anchor = GridBagConstraints.NORTHWEST;
         add(comp1, c);
 
@@ -104,7 +101,6 @@ public class DefaultPanel extends JPanel {
         c.gridx++;
         c.gridy++;
 
-        c.anchor = 2;
         c.anchor = GridBagConstraints.NORTHWEST;
         // The component spans both the label and component columns. gridwidth is reset to 1 below
         // so later rows use single cells.
@@ -132,7 +128,6 @@ public class DefaultPanel extends JPanel {
 
     // walks up the parent chain and returns the first container whose class hierarchy implements the named interface
     private Container findContainerByInterface(String ifacename) {
-        final int intface = 1;
         Container pan = this.getParent();
         Class clazz = null;
         while (pan != null) {

@@ -171,7 +171,7 @@ public class Dialog extends JDialog implements KeyEventDispatcher, Former {
         // With no listener, OK does nothing and the dialog stays open.
         if (listener != null) {
             boolean valid = validateInput();
-            if (valid || (!valid && valid)) {
+            if (valid) {
                 // When perform returns false, the dialog stays open and value becomes
                 // OK_FAIL_VALUE.
                 boolean result = listener.perform();
@@ -189,9 +189,6 @@ public class Dialog extends JDialog implements KeyEventDispatcher, Former {
     }
 
     protected void btnCancelPerformed(ActionEvent evt) {
-        if (listener != null) {
-        }
-
         // Cancel always closes the dialog with CANCEL_VALUE, whether or not a listener is set.
         value = CANCEL_VALUE;
         dispose();
