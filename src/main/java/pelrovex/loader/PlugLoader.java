@@ -10,7 +10,6 @@ import java.net.URL;
 import java.util.List;
 
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.DefaultTreeModel;
 
 public class PlugLoader {
     private String dir=null;
@@ -35,7 +34,7 @@ public class PlugLoader {
         // Needs FrameRef.setPluginList to have run. The list keeps load order.
         FrameRef.getPluginList().add(p);
         System.out.println("registering " + p.toString());
-        ( (DefaultMutableTreeNode)((DefaultTreeModel)FrameRef.getOptionTree().getModel()).getRoot())
+        ( (DefaultMutableTreeNode)FrameRef.getOptionTree().getModel().getRoot())
                 .add(new DefaultMutableTreeNode(p));
     }
 

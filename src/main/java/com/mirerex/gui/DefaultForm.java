@@ -31,7 +31,7 @@ public class DefaultForm extends JDialog implements Former, KeyEventDispatcher {
 
     private JPanel commandPane = new JPanel();
     private JPanel contentPane = new JPanel();
-    private ArrayList buttonlist = new ArrayList();
+    private ArrayList<JButton> buttonlist = new ArrayList<JButton>();
     private Frame frame = null;
     private Noder node = null;
     /**
@@ -84,7 +84,7 @@ public class DefaultForm extends JDialog implements Former, KeyEventDispatcher {
         pane.setBorder(BorderFactory.createEmptyBorder(5, 10, 10, 10));
         if (buttonlist.size() > 0) {
             for (int k = 0; k < buttonlist.size(); k++) {
-                btn = (JButton) buttonlist.get(k);
+                btn = buttonlist.get(k);
                 // The glue added first pushes the buttons right, and each button is preceded by a
                 // 10 pixel gap.
                 pane.add(Box.createRigidArea(new Dimension(10, 0)));
@@ -107,7 +107,7 @@ public class DefaultForm extends JDialog implements Former, KeyEventDispatcher {
             // Each listener needs its own copy of the index, because anonymous classes capture
             // only final locals.
             final int k1 = k;
-            final JButton btn = (JButton) buttonlist.get(k);
+            final JButton btn = buttonlist.get(k);
             btn.addActionListener(new ActionListener () {
                 public void actionPerformed(ActionEvent actionEvent) {
                     // Focus moves to the clicked button before handle runs.
@@ -125,7 +125,7 @@ public class DefaultForm extends JDialog implements Former, KeyEventDispatcher {
      */
     public void setOKButton(int idx) {
         okid = idx;
-        this.getRootPane().setDefaultButton((JButton) buttonlist.get(okid));
+        this.getRootPane().setDefaultButton(buttonlist.get(okid));
     }
 
     public void setCancelButton(int idx) {
@@ -179,7 +179,7 @@ public class DefaultForm extends JDialog implements Former, KeyEventDispatcher {
                 // Returning false lets every key continue through normal dispatch.
                 if (ke.getKeyCode() != KeyEvent.VK_ENTER) {
                     if (ke.getKeyCode() == KeyEvent.VK_ESCAPE && cancelid < buttonlist.size()) {
-                       JButton button = (JButton) buttonlist.get(cancelid);
+                       JButton button = buttonlist.get(cancelid);
                        button.doClick();
                     }
                 }
