@@ -10,39 +10,39 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 /**
- * Values are kept in data under the component's name. loadData copies a component's value into
- * the map, and fillComponent copies it back.
+ * Values are kept in the values map under the component's name. loadData copies a component's
+ * value into the map, and fillComponent copies it back.
  */
 public class CommonPanel extends DefaultPanel {
 
-    private Map data = new HashMap();
+    private Map values = new HashMap();
 
     public CommonPanel() {
     }
 
     protected void loadData(String name, Component comp) {
         if (comp instanceof JTextField) {
-            data.put(name, ((JTextField) comp).getText());
+            values.put(name, ((JTextField) comp).getText());
         }
         else if (comp instanceof JTextArea) {
-            data.put(name, ((JTextArea) comp).getText());
+            values.put(name, ((JTextArea) comp).getText());
         }
         else if (comp instanceof JComboBox) {
             JComboBox combo = (JComboBox) comp;
             if (combo.getItemCount() == 0) {
                 // An empty combo still stores its name, but with a null value.
-                data.put(name, null);
+                values.put(name, null);
                 return;
             }
             if (combo.getSelectedItem() instanceof ComboItem) {
-                data.put(name, ComboUtil.getSelectedKey(combo));
+                values.put(name, ComboUtil.getSelectedKey(combo));
             }
             else {
                 Object[] rowdata = new Object[ combo.getItemCount()];
                 for (int ii = 0; ii < rowdata.length; ii++) {
                     rowdata[ ii] = combo.getItemAt(ii);
                 }
-                data.put(name, createMap4Combo(combo.getSelectedItem(), rowdata));
+                values.put(name, createMap4Combo(combo.getSelectedItem(), rowdata));
             }
         }
 
@@ -64,9 +64,9 @@ public class CommonPanel extends DefaultPanel {
     }
 
     protected void fillComponent(String name, Component comp) {
-        // A component whose name is absent from data is left untouched.
-        if (data.containsKey(name)) {
-            Object o = data.get(name);
+        // A component whose name is absent from values is left untouched.
+        if (values.containsKey(name)) {
+            Object o = values.get(name);
 
             if (comp instanceof JTextField) {
                 ((JTextField) comp).setText(o.toString());
@@ -94,15 +94,15 @@ public class CommonPanel extends DefaultPanel {
     }
 
     public void initData(String name, Object o) {
-        data.put(name, o);
+        values.put(name, o);
     }
 
     /**
      * Returns null both for an absent name and for a name stored with a null value.
      */
     public Object getFinalData(String name) {
-        if (data.containsKey(name)) {
-            return data.get(name);
+        if (values.containsKey(name)) {
+            return values.get(name);
         }
 
         return null;
